@@ -155,7 +155,7 @@ public class Settings {
      * Splits on every separator and keeps empty fields, e.g. "a||b" gives {"a", "", "b"}; the
      * result always has at least one element.
      */
-    private String[] split(String original, String separator) {
+    static String[] split(String original, String separator) {
         Vector nodes = new Vector();
 
         int index = original.indexOf(separator);

@@ -358,7 +358,7 @@ public class Engine extends GameCanvas implements CommandListener, ActivityListe
         /**
          * Thread.start may be called only once, so later starts wake the waiting thread instead.
          */
-        public void requestStart() {
+        public synchronized void requestStart() {
             pause = false;
             if (!started) {
                 start();

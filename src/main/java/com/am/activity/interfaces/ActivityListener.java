@@ -1,0 +1,5 @@
+package com.am.activity.interfaces;
+
+public interface ActivityListener {
+    void changeState(int state);
+}

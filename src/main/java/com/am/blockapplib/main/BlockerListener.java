@@ -1,0 +1,9 @@
+package com.am.blockapplib.main;
+
+public interface BlockerListener {
+    void onAppUnlock();
+
+    void onBlockerShow();
+
+    void onBlockerHide();
+}
