@@ -73,7 +73,6 @@ public class Time {
 	}
 	
 	public long toMilliSeconds() {
-		// Multiplies in int before widening, so over about 24 days of seconds it overflows.
-		return toSeconds()*1000;
+		return toSeconds()*1000L;
 	}
 }

@@ -45,7 +45,7 @@ public class AboutView extends Activity implements ActivityInterface {
         // The back button is placed in the top-right corner, flush with the right edge of the
         // screen.
         btnBack.setPosition(activityWidth - btnBack.getWidth(), 0);
-        text = TextArea.CreateMultiLineText(this, Res.ABOUT_STR, 255, 300, 5, 40);
+        text = TextArea.CreateMultiLineText(this, Res.ABOUT_STR, 230, 300, 5, 40);
         // The background is appended last, so it is the bottom layer under the button.
         append(Res.sprBackground);
     }

@@ -57,7 +57,7 @@ public class HelpView extends Activity implements ActivityInterface {
         btnBack = NewButton.createButtonWithImage(this, Res.IMG_BTN_BACK);
         btnBack.setPosition(activityWidth - btnBack.getWidth(), 0);
         // The help text area is 400 px tall compared with 300 for the about text.
-        text = TextArea.CreateMultiLineText(this, Res.HELP_STR, 255, 400, 5, 40);
+        text = TextArea.CreateMultiLineText(this, Res.HELP_STR, 230, 400, 5, 40);
         append(Res.sprBackground);
     }
 
