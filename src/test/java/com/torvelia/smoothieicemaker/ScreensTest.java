@@ -135,7 +135,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void helpScrollsAndAboutNamesTheGame() throws Exception {
+    public void helpShowsItsTextWithinItsEndAndAboutNamesTheGame() throws Exception {
         tap(220, 340);
         assertTrue(showing("helpView"));
         Object text = field(view("helpView"), "text");
