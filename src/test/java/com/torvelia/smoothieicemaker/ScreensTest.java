@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadInfo;
 import java.util.Hashtable;
 
 import javax.microedition.lcdui.Command;
@@ -202,5 +204,25 @@ public class ScreensTest {
             System.setOut(out);
         }
         assertTrue(printed.toString().contains("would open"));
+    }
+
+    static boolean onItsOwnLock(Thread thread, Thread.State state) {
+        ThreadInfo info = ManagementFactory.getThreadMXBean().getThreadInfo(thread.getId());
+        return info.getThreadState() == state
+                && info.getLockInfo().getIdentityHashCode() == System.identityHashCode(thread);
+    }
+
+    @Test
+    public void showingAgainAsTheRenderLoopGoesToWaitResumesIt() throws Exception {
+        Thread render = (Thread) field(engine(), "gameThread");
+        call(engine(), "showNotify");
+        waitFor(() -> !onItsOwnLock(render, Thread.State.WAITING));
+        synchronized (render) {
+            call(engine(), "hideNotify");
+            waitFor(() -> onItsOwnLock(render, Thread.State.BLOCKED));
+            call(engine(), "showNotify");
+        }
+        Thread.sleep(500);
+        assertFalse(onItsOwnLock(render, Thread.State.WAITING));
     }
 }

@@ -122,9 +122,10 @@ public class Settings {
                 	text.put(result[0], result[1]);
                 }
             }
-            reader.close();
         } catch (IOException e) {
             throw e;
+        } finally {
+            reader.close();
         }
     }    
 

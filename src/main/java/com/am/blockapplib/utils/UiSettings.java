@@ -163,9 +163,10 @@ public class UiSettings {
             text.put(result[0], result[1]);
           }
       }
-      reader.close();
     } catch (IOException e) {
       throw e;
+    } finally {
+      reader.close();
     }
   }    
 

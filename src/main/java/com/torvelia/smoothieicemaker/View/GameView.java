@@ -209,8 +209,8 @@ public class GameView extends Activity implements ActivityInterface {
      * each loop.
      */
     static class BodyThread extends Thread {
-        private boolean pause;
-        private boolean stop;
+        private volatile boolean pause;
+        private volatile boolean stop;
         private boolean started;
         private final GameView gameView;
 
@@ -247,7 +247,9 @@ public class GameView extends Activity implements ActivityInterface {
                 try {
                     if (pause) {
                         synchronized (this) {
-                            wait();
+                            if (pause) {
+                                wait();
+                            }
                         }
                     } else {
                         Thread.sleep(200);
