@@ -23,14 +23,14 @@ public class PauseView extends Activity implements ActivityInterface {
 
     public void buttonIsReleased(int id) {
         if (btnMenu.getID() == id) {
-            Engine.getInstance().handleEvent(101);
+            Engine.getInstance().handleEvent(Engine.EVENT_SHOW_MENU);
         }
-        // New game sends the same event code, 105, as Start in the menu view.
+        // New game sends the same event as Start in the menu view.
         if (btnNewGame.getID() == id) {
-            Engine.getInstance().handleEvent(105);
+            Engine.getInstance().handleEvent(Engine.EVENT_START_NEW_GAME);
         }
         if (btnResume.getID() == id) {
-            Engine.getInstance().handleEvent(106);
+            Engine.getInstance().handleEvent(Engine.EVENT_RESUME_GAME);
         }
 
         if (btnSounds.getID() == id) {
