@@ -65,7 +65,7 @@ public class Settings {
     }
 
     public static Font getFont(String key) {
-        String fontName = (String)getString(key);
+        String fontName = getString(key);
         // Any value other than SMALL or LARGE, including a missing key, gives the medium italic
         // proportional font.
         if (fontName.equals("SMALL")) {

@@ -114,26 +114,21 @@ public class UiSettings {
     }
     System.out.println("in locale " + locale);
 
-    String result = null;
     Object value = listLocale.get(locale);
     System.out.println("value " + value);
-    result = value != null ? (String)value : DEFAULT_LOCALE;
-	
-    return result;
+    return value != null ? (String)value : DEFAULT_LOCALE;
   }
 	
   public static String getString(String key) {
     if (!initialized) silentInitTextRes();
         
-    String result = null;
     Object value = text.get(key);
     // A missing key yields a single space, not null.
-    result = value != null ? (String)value : " ";
-    return result;
+    return value != null ? (String)value : " ";
   }
 
   public static Font getFont(String key) {
-    String fontName = (String)getString(key);
+    String fontName = getString(key);
     if (fontName.equals("SMALL")) {
       return Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_ITALIC, Font.SIZE_SMALL);
     }else if (fontName.equals("LARGE"))  {

@@ -385,7 +385,6 @@ public class Engine extends GameCanvas implements CommandListener, ActivityListe
         public void run() {
             System.out.println("Run start");
             long time = 0;
-            float deltaTime = 0;
             while (!stop) {
                 try {
                     if (pause) {

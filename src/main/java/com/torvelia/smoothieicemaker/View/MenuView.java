@@ -96,19 +96,19 @@ public class MenuView extends Activity implements ActivityInterface {
         // Start button is centred horizontally and its bottom edge sits 40 px above the activity's
         // bottom edge.
         btnStartX = (activityWidth / 2) - (btnStart.getWidth() / 2);
-        btnStartY = activityHeight - (btnStart.getHeight() / 1) - 40;
+        btnStartY = activityHeight - btnStart.getHeight() - 40;
         
         // Banner offset is zero whether or not the banner is shown
         int y = (isShowBanner) ? 0 : 0;
         
         btnHelpX = 0;
-        btnHelpY = activityHeight - (btnHelp.getHeight() / 1) - y;
+        btnHelpY = activityHeight - btnHelp.getHeight() - y;
         btnAboutX = 0;
         // About is stacked directly above Help: e.g. height 480 with both buttons 60 tall gives
         // Help at y 420 and About at y 360.
-        btnAboutY = activityHeight - (btnAbout.getHeight() / 1) - (int)(btnHelp.getHeight() *1)- y;
+        btnAboutY = activityHeight - btnAbout.getHeight() - btnHelp.getHeight() - y;
         btnExitX = (activityWidth - btnExit.getWidth());
-        btnExitY = activityHeight - (btnExit.getHeight() / 1) - y;
+        btnExitY = activityHeight - btnExit.getHeight() - y;
 
     }
 
