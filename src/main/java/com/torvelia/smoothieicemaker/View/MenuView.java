@@ -22,8 +22,8 @@ public class MenuView extends Activity implements ActivityInterface {
         super(activityWidth, activityHeight);
     }
     
-    public void paint(Graphics g, int pointerX, int pointerY) {
-        super.paint(g, pointerX, pointerY);
+    public void paint(Graphics g, int x, int y) {
+        super.paint(g, x, y);
         g.setFont(Res.BIG_BOLD_FONT);
         g.setColor(Res.COLOR_BLUE);
     }

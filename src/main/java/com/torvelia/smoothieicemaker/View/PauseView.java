@@ -69,8 +69,8 @@ public class PauseView extends Activity implements ActivityInterface {
         append(Res.sprBackground);
     }
 
-    public void paint(Graphics g, int pointerX, int pointerY) {
-        super.paint(g, pointerX, pointerY);
+    public void paint(Graphics g, int x, int y) {
+        super.paint(g, x, y);
         g.setFont(Res.BIG_BOLD_FONT);
         g.setColor(Res.COLOR_ORANGE);
         // Drawn after super.paint so the title lands on top of the appended background and
