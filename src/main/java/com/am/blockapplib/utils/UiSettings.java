@@ -41,7 +41,7 @@ public class UiSettings {
    * strLocale and strKey are parallel arrays and must keep the same length and order.
    */
   private static String[] strLocale = {"_en", "_es", "_de", "_ru", "_fr", "_it", "_pt", "_zh"};
-  private static String[] strKey = {"en" , "es", "de", "ru", "fr", "it", "pt", "zh"};
+  private static String[] strKey = {EN, ES, DE, RU, FR, IT, PT, ZH};
   private static String locale;
 	
   private static Hashtable text = new Hashtable();
