@@ -16,14 +16,14 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.game.Sprite;
 
+import com.torvelia.smoothieicemaker.Engine.Engine;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Each screen's job, by touches at the buttons' places on the 240x400 screen. */
 public class ScreensTest {
-    static final int MENU = 101, PAUSE = 104, END = 107;
-
     @BeforeClass
     public static void startGame() throws Exception {
         start(JAR);
@@ -31,7 +31,7 @@ public class ScreensTest {
 
     @Before
     public void showMenu() throws Exception {
-        event(MENU);
+        event(Engine.EVENT_SHOW_MENU);
     }
 
     static Sprite sprite(String name) throws Exception {
@@ -127,12 +127,12 @@ public class ScreensTest {
         tap(20, 20);
         assertTrue(players.containsKey("/snd/music3.mp3"));
         assertEquals(unmute, at(frame(), 20, 20));
-        event(PAUSE);
+        event(Engine.EVENT_SHOW_PAUSE);
         assertEquals(unmute, at(frame(), 20, 20));
         tap(20, 20);
         assertFalse(players.containsKey("/snd/music3.mp3"));
         assertEquals(mute, at(frame(), 20, 20));
-        event(MENU);
+        event(Engine.EVENT_SHOW_MENU);
         assertEquals(mute, at(frame(), 20, 20));
     }
 
@@ -164,7 +164,8 @@ public class ScreensTest {
         Command back = (Command) field(engine(), "backCommand");
         String[][] moves = {{"gameView", "pauseView"}, {"pauseView", "menuView"}, {"endGameView", "menuView"},
                 {"helpView", "menuView"}, {"aboutView", "menuView"}};
-        int[] events = {106, PAUSE, END, 103, 102};
+        int[] events = {Engine.EVENT_RESUME_GAME, Engine.EVENT_SHOW_PAUSE, Engine.EVENT_SHOW_END_GAME,
+                Engine.EVENT_SHOW_HELP, Engine.EVENT_SHOW_ABOUT};
         for (int i = 0; i < moves.length; i++) {
             event(events[i]);
             assertTrue(showing(moves[i][0]));
@@ -176,11 +177,11 @@ public class ScreensTest {
 
     @Test
     public void endScreenGoesToMenuOrReplays() throws Exception {
-        event(END);
+        event(Engine.EVENT_SHOW_END_GAME);
         tap(80, 220);
         assertTrue(showing("menuView"));
         dirtyGame();
-        event(END);
+        event(Engine.EVENT_SHOW_END_GAME);
         tap(160, 220);
         assertNewGame();
     }
